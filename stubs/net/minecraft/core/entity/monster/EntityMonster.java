@@ -1,0 +1,14 @@
+// Stand-in for the block game's class of this name: only the members the mod uses.
+package net.minecraft.core.entity.monster;
+
+import net.minecraft.core.entity.Entity;
+import net.minecraft.core.world.World;
+
+public class EntityMonster extends Entity {
+    public int attackTime;
+    public boolean hasAttacked;
+
+    public EntityMonster(World world) {
+        super(world);
+    }
+}
