@@ -1,4 +1,4 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.entity;
 
 import java.util.Random;
@@ -10,15 +10,7 @@ public class Entity {
     public Random random = new Random();
     public float yRot;
 
-    public Entity(World world) {
-        this.world = world;
-    }
-
-    public float getHeadHeight() {
-        return 0.0F;
-    }
-
-    public double distanceToSqr(double x, double y, double z) {
-        return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z);
-    }
+    public Entity(World world) { this.world = world; }
+    public float getHeadHeight() { return 0; }
+    public double distanceToSqr(double x, double y, double z) { return (this.x - x) * (this.x - x) + (this.y - y) * (this.y - y) + (this.z - z) * (this.z - z); }
 }

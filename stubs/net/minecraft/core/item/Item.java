@@ -1,10 +1,8 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.item;
 
 public class Item {
     public final int id;
 
-    public Item(int id) {
-        this.id = id;
-    }
+    public Item(int id) { this.id = id; }
 }

@@ -1,10 +1,8 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.item;
 
 public class ItemStack {
     public int itemID;
 
-    public ItemStack(Item item) {
-        itemID = item.id;
-    }
+    public ItemStack(Item item) { itemID = item.id; }
 }

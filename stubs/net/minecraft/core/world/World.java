@@ -1,8 +1,7 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.world;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.entity.Entity;
 import net.minecraft.core.entity.player.EntityPlayer;
 
@@ -11,16 +10,7 @@ public class World {
     public List<Entity> entities = new ArrayList<>();
     public boolean isClientSide;
 
-    // There is no sound device here.
-    public void playSoundAtEntity(Entity source, Entity entity, String sound, float volume, float pitch) {
-    }
-
-    public void entityJoinedWorld(Entity entity) {
-        entities.add(entity);
-    }
-
-    // The mod's WorldMixin overwrites this.
-    public EntityPlayer getClosestPlayer(double x, double y, double z, double radius) {
-        return null;
-    }
+    public void playSoundAtEntity(Entity source, Entity entity, String sound, float volume, float pitch) {} // no sound device
+    public void entityJoinedWorld(Entity entity) { entities.add(entity); }
+    public EntityPlayer getClosestPlayer(double x, double y, double z, double radius) { return null; }
 }

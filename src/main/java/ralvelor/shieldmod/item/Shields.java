@@ -2,7 +2,6 @@ package ralvelor.shieldmod.item;
 
 import net.minecraft.core.item.Item;
 
-/** The mod's leather armour, which hides its wearer from mobs. */
 public class Shields {
     public static final Item armorLeatherHelmet = new Item(17000);
     public static final Item armorLeatherChest = new Item(17001);

@@ -1,4 +1,4 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.entity.monster;
 
 import net.minecraft.core.entity.Entity;
@@ -8,7 +8,5 @@ public class EntityMonster extends Entity {
     public int attackTime;
     public boolean hasAttacked;
 
-    public EntityMonster(World world) {
-        super(world);
-    }
+    public EntityMonster(World world) { super(world); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.entity.player;
 
 import net.minecraft.core.entity.Entity;
@@ -8,7 +8,5 @@ import net.minecraft.core.world.World;
 public class EntityPlayer extends Entity {
     public InventoryPlayer inventory = new InventoryPlayer();
 
-    public EntityPlayer(World world) {
-        super(world);
-    }
+    public EntityPlayer(World world) { super(world); }
 }

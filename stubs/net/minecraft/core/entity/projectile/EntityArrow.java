@@ -1,4 +1,4 @@
-// Stand-in for the block game's class of this name: only the members the mod uses.
+// Stand-in for the game's class.
 package net.minecraft.core.entity.projectile;
 
 import net.minecraft.core.entity.Entity;
