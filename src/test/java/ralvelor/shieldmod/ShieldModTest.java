@@ -10,7 +10,7 @@ import net.minecraft.core.world.World;
 import org.junit.jupiter.api.Test;
 import ralvelor.shieldmod.item.Shields;
 
-// Runs in the mod loader stand-in, which starts the mod with test-classes/config as its settings.
+// Runs in the mod loader stand-in, which starts the mod.
 class ShieldModTest {
     static final boolean expertModeAtStart = ShieldMod.expertMode;
     World world = new World();
@@ -37,6 +37,7 @@ class ShieldModTest {
         arrowSpeed(false, 5);
         assertEquals(1, world.entities.size());
         assertEquals(30, skeleton.attackTime);
+        assertEquals(-90, skeleton.yRot);
     }
 
     @Test
