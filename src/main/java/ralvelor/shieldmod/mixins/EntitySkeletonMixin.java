@@ -25,23 +25,23 @@ public class EntitySkeletonMixin extends EntityMonster {
         if (ShieldMod.expertMode) {
             // The distance threshold is 12 here and 10 in the normal branch.
             if (distance < 12F) {
-                double d0 = entity.x - x;
-                double d1 = entity.z - z;
+                double deltaX = entity.x - x;
+                double deltaZ = entity.z - z;
                 if (attackTime == 0) {
                     if (!world.isClientSide) {
-                        EntityArrow entityarrow = new EntityArrow(world, this, false, 0);
-                        entityarrow.y += 1.0D;
+                        EntityArrow arrow = new EntityArrow(world, this, false, 0);
+                        arrow.y += 1.0D;
                         // Aims 0.2 below the target's head height, measured from the arrow after
                         // its 1.0 lift.
-                        double d2 = (entity.y + (double) entity.getHeadHeight()) - 0.20000000298023224D - entityarrow.y;
+                        double deltaY = (entity.y + entity.getHeadHeight()) - 0.2F - arrow.y;
                         // Extra upward aim grows with horizontal distance to offset drop: 10
                         // blocks apart adds 2.0.
-                        float f1 = MathHelper.sqrt_double(d0 * d0 + d1 * d1) * 0.2F;
+                        float arc = MathHelper.sqrt_double(deltaX * deltaX + deltaZ * deltaZ) * 0.2F;
                         world.playSoundAtEntity((Entity) null, this, "random.bow", 1.0F, 1.0F / (random.nextFloat() * 0.4F + 0.8F));
                         // The last two arguments are 0.8 and 1.0 here, against 0.6 and 12.0 in the
                         // normal branch.
-                        entityarrow.setHeading(d0, d2 + (double) f1, d1, 0.8F, 1.0F);
-                        world.entityJoinedWorld(entityarrow);
+                        arrow.setHeading(deltaX, deltaY + arc, deltaZ, 0.8F, 1.0F);
+                        world.entityJoinedWorld(arrow);
                     }
                     // The cooldown is set outside the client check, so both sides wait 30 before
                     // the next shot.
@@ -49,26 +49,26 @@ public class EntitySkeletonMixin extends EntityMonster {
                 }
                 // Turns to face the target; atan2 gives the angle from the x axis in radians, and
                 // the result is shifted by 90 degrees.
-                yRot = (float) ((Math.atan2(d1, d0) * 180D) / 3.1415927410125732D) - 90F;
+                yRot = (float) ((Math.atan2(deltaZ, deltaX) * 180D) / 3.1415927F) - 90F;
                 hasAttacked = true;
             }
         } else {
             if (distance < 10F) {
-                double d0 = entity.x - x;
-                double d1 = entity.z - z;
+                double deltaX = entity.x - x;
+                double deltaZ = entity.z - z;
                 if (attackTime == 0) {
                     if (!world.isClientSide) {
-                        EntityArrow entityarrow = new EntityArrow(world, this, false, 0);
-                        entityarrow.y += 1.0D;
-                        double d2 = (entity.y + (double) entity.getHeadHeight()) - 0.20000000298023224D - entityarrow.y;
-                        float f1 = MathHelper.sqrt_double(d0 * d0 + d1 * d1) * 0.2F;
+                        EntityArrow arrow = new EntityArrow(world, this, false, 0);
+                        arrow.y += 1.0D;
+                        double deltaY = (entity.y + entity.getHeadHeight()) - 0.2F - arrow.y;
+                        float arc = MathHelper.sqrt_double(deltaX * deltaX + deltaZ * deltaZ) * 0.2F;
                         world.playSoundAtEntity((Entity) null, this, "random.bow", 1.0F, 1.0F / (random.nextFloat() * 0.4F + 0.8F));
-                        entityarrow.setHeading(d0, d2 + (double) f1, d1, 0.6F, 12.0F);
-                        world.entityJoinedWorld(entityarrow);
+                        arrow.setHeading(deltaX, deltaY + arc, deltaZ, 0.6F, 12.0F);
+                        world.entityJoinedWorld(arrow);
                     }
                     attackTime = 30;
                 }
-                yRot = (float) ((Math.atan2(d1, d0) * 180D) / 3.1415927410125732D) - 90F;
+                yRot = (float) ((Math.atan2(deltaZ, deltaX) * 180D) / 3.1415927F) - 90F;
                 hasAttacked = true;
             }
         }
