@@ -16,16 +16,16 @@ public class WorldMixin {
     @Overwrite
     public EntityPlayer getClosestPlayer(double x, double y, double z, double r) {
         double closestDistance = Double.POSITIVE_INFINITY;
-        EntityPlayer entityplayer = null;
+        EntityPlayer closestPlayer = null;
 
         // A negative r means no range limit and armor is ignored.
         if (r < 0.0D) {
             for (EntityPlayer entityPlayer : thisObject.players) {
-                double d6 = entityPlayer.distanceToSqr(x, y, z);
+                double distanceSq = entityPlayer.distanceToSqr(x, y, z);
 
-                if (d6 < closestDistance) {
-                    closestDistance = d6;
-                    entityplayer = entityPlayer;
+                if (distanceSq < closestDistance) {
+                    closestDistance = distanceSq;
+                    closestPlayer = entityPlayer;
                 }
             }
         } else {
@@ -36,9 +36,9 @@ public class WorldMixin {
                 // Reset for every player; 16 means the full radius, and each listed piece
                 // subtracts its share.
                 double armorTotal = 16;
-                double d6 = entityPlayer.distanceToSqr(x, y, z);
+                double distanceSq = entityPlayer.distanceToSqr(x, y, z);
 
-                if (d6 < radiusSquared && d6 < closestDistance) {
+                if (distanceSq < radiusSquared && distanceSq < closestDistance) {
                     boolean plyInvis = false;
                     ItemStack bootSlot = entityPlayer.inventory.armorItemInSlot(0);
                     ItemStack leggingsSlot = entityPlayer.inventory.armorItemInSlot(1);
@@ -64,22 +64,22 @@ public class WorldMixin {
                     }
                     // Scales r by armorTotal/16 before squaring. With all four pieces armorTotal
                     // is 8, so r=16 becomes 8 and the squared limit becomes 64.
-                    double radiusSquaredThird = (r * (armorTotal / 16)) * (r * (armorTotal / 16));
+                    double armorRadiusSquared = (r * (armorTotal / 16)) * (r * (armorTotal / 16));
 
-                    boolean plySpotted = plyInvis & d6 < radiusSquaredThird;
+                    boolean plySpotted = plyInvis & distanceSq < armorRadiusSquared;
 
 
                     // Players wearing none of the listed pieces use the full radius.
                     // closestDistance changes only for accepted players, so a hidden nearer player
                     // does not block a farther visible one.
                     if (plySpotted || (!plyInvis)) {
-                        entityplayer = entityPlayer;
-                        closestDistance = d6;
+                        closestPlayer = entityPlayer;
+                        closestDistance = distanceSq;
                     }
                 }
             }
         }
 
-        return entityplayer;
+        return closestPlayer;
     }
 }
